@@ -1,0 +1,28 @@
+// Stand-in for the game's button; it is its own builder.
+package net.minecraft;
+
+import java.util.function.Consumer;
+
+public record class_4185(class_2561 message, Consumer<class_4185> onPress) implements class_364, class_4068, class_6379 {
+
+    public static class_4185 method_46430(class_2561 message, Consumer<class_4185> onPress) {
+        return new class_4185(message, onPress);
+    }
+
+    public class_4185 method_46434(int x, int y, int width, int height) {
+        return this;
+    }
+
+    public class_4185 method_46431() {
+        return this;
+    }
+
+    public void method_25306() {
+        onPress.accept(this);
+    }
+
+    @Override
+    public String toString() {
+        return "button '" + message.getString() + "'";
+    }
+}
