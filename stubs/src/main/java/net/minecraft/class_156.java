@@ -11,7 +11,7 @@ public final class class_156 {
 
     public static final class class_158 {
 
-        public volatile String opened;
+        public String opened;
 
         public void method_670(String url) {
             opened = url;

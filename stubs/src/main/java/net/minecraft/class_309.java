@@ -3,7 +3,7 @@ package net.minecraft;
 
 public class class_309 {
 
-    private volatile String clipboard = "";
+    private String clipboard = "";
 
     public void method_1455(String text) {
         clipboard = text;
