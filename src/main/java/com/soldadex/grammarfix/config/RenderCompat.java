@@ -12,7 +12,7 @@ final class RenderCompat {
     // drawText(renderer, text, x, y, color, shadow) and drawText(renderer, text, x, y, color)
     private static final Method DRAW_TEXT_WITH_SHADOW_METHOD = findDrawTextWithShadow();
     /**
-     * Both lookups run once at class load. A null means no public method named drawText with that
+     * Both lookups run once at class load. A null means no public method with that name and
      * signature was found, and the matching path is skipped.
      */
     private static final Method DRAW_TEXT_METHOD            = findDrawText();
@@ -22,7 +22,7 @@ final class RenderCompat {
     private static Method findDrawTextWithShadow() {
         try {
             final Method method = class_332.class.getMethod(
-                    "drawText",
+                    "method_51439",
                     class_327.class,
                     class_2561.class,
                     int.class,
