@@ -67,7 +67,7 @@ public class ConfigScreen extends class_437 {
         // Title
         final int titleX = (int) ((this.field_22789 - field_22793.method_27525(this.field_22785)) / 2f);
         // Centers the title: width 320 and text width 100 give titleX 110.
-        RenderCompat.drawText(context, field_22793, this.field_22785, titleX, this.field_22790 / 4, 0xFFFFFF, true);
+        RenderCompat.drawText(context, field_22793, this.field_22785, titleX, this.field_22790 / 4, 0xFFFFFFFF, true);
 
         // Labels
         if (field_22793 != null) {
@@ -76,8 +76,8 @@ public class ConfigScreen extends class_437 {
             // the model row.
             final int labelY1 = this.field_22790 / 3 - 12;
             final int labelY2 = this.field_22790 / 3 + 48;
-            RenderCompat.drawText(context, field_22793, class_2561.method_43470("API Key"), fieldX, labelY1, 0xA0A0A0, true);
-            RenderCompat.drawText(context, field_22793, class_2561.method_43470("Model"),   fieldX, labelY2, 0xA0A0A0, true);
+            RenderCompat.drawText(context, field_22793, class_2561.method_43470("API Key"), fieldX, labelY1, 0xFFA0A0A0, true);
+            RenderCompat.drawText(context, field_22793, class_2561.method_43470("Model"),   fieldX, labelY2, 0xFFA0A0A0, true);
         }
     }
 

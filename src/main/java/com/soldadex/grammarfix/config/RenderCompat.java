@@ -67,10 +67,10 @@ final class RenderCompat {
 
         // Otherwise fake the shadow with black copies offset by one pixel, then draw the text itself.
         if (shadow) {
-            // Fallback shadow: two color-0 copies are drawn first, so the real text lands on top.
+            // Fallback shadow: two opaque black copies are drawn first, so the real text lands on top.
             // With x=10 and y=20 the copies go to (11,20) and (10,21).
-            renderWithoutShadow(context, renderer, text, x + 1, y,     0);
-            renderWithoutShadow(context, renderer, text, x,     y + 1, 0);
+            renderWithoutShadow(context, renderer, text, x + 1, y,     0xFF000000);
+            renderWithoutShadow(context, renderer, text, x,     y + 1, 0xFF000000);
         }
         renderWithoutShadow(context, renderer, text, x, y, color);
     }
