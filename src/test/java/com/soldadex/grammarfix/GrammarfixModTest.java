@@ -31,15 +31,17 @@ class GrammarfixModTest {
         load();
     }
 
-    // Runs a command, waits for its chat line, then lets the client run its queued tasks.
+    // Runs a command and waits for the tasks it queues; no chat line may come off the client thread.
     private static String run(String command) throws InterruptedException {
-        final int lines = SOURCE.chat.size();
         handle(command);
-        for (int i = 0; i < 600 && SOURCE.chat.size() == lines; i++) {
+        final int lines = SOURCE.chat.size();
+        for (int i = 0; i < 600 && CLIENT.tasks.isEmpty(); i++) {
             Thread.sleep(50);
         }
+        Thread.sleep(50);
+        assertEquals(lines, SOURCE.chat.size());
         CLIENT.tick();
-        return SOURCE.chat.get(lines);
+        return SOURCE.chat.get(SOURCE.chat.size() - 1);
     }
 
     @Test

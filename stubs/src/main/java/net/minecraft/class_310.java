@@ -10,7 +10,7 @@ public class class_310 {
 
     private static final class_310 INSTANCE = new class_310();
 
-    private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
+    public final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
     public class_437 field_1755;
     public final class_309 field_1774 = new class_309();
 

@@ -61,10 +61,10 @@ public final class GrammarCommand {
                     // Chat opens empty; the corrected text is only on the clipboard for the player
                     // to paste.
                     ScreenCompat.openChat(client, "");
+                    source.sendFeedback(class_2561.method_43470("§a✔ Corrected text copied to clipboard. Press Ctrl+V in chat."));
                 });
-                source.sendFeedback(class_2561.method_43470("§a✔ Corrected text copied to clipboard. Press Ctrl+V in chat."));
             } else {
-                source.sendError(class_2561.method_43470("§c✖ Failed to correct grammar. Check your API key."));
+                source.getClient().execute(() -> source.sendError(class_2561.method_43470("§c✖ Failed to correct grammar. Check your API key.")));
             }
         });
         return 1;
