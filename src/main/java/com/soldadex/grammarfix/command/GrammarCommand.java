@@ -23,7 +23,7 @@ public final class GrammarCommand {
                 .then(
                     ClientCommandManager.argument("message", StringArgumentType.greedyString())
                         .executes(ctx -> GrammarCommand.executeCorrection(
-                            (FabricClientCommandSource) ctx.getSource(),
+                            ctx.getSource(),
                             StringArgumentType.getString(ctx, "message")))));
 
         // /grammar <text> — alias
@@ -32,18 +32,18 @@ public final class GrammarCommand {
                 .then(
                     ClientCommandManager.argument("message", StringArgumentType.greedyString())
                         .executes(ctx -> GrammarCommand.executeCorrection(
-                            (FabricClientCommandSource) ctx.getSource(),
+                            ctx.getSource(),
                             StringArgumentType.getString(ctx, "message")))));
 
         // /gramenu → open config GUI
         dispatcher.register(
             ClientCommandManager.literal("gramenu")
                 .executes(ctx -> {
-                    final class_310 client = ((FabricClientCommandSource) ctx.getSource()).getClient();
+                    final class_310 client = ctx.getSource().getClient();
                     // field_1755 is read on the client thread and becomes the parent to return to;
                     // the config screen itself opens at a later tick end.
                     client.execute(() -> GrammarfixMod.requestConfigScreen(client.field_1755));
-                    ((FabricClientCommandSource) ctx.getSource()).sendFeedback(
+                    ctx.getSource().sendFeedback(
                         class_2561.method_43470("§aOpening GrammarFix settings"));
                     return 1;
                 }));
