@@ -65,7 +65,7 @@ public class ConfigScreen extends class_437 {
         super.method_25394(context, mouseX, mouseY, delta);
 
         // Title
-        final int titleX = (int) ((this.field_22789 - field_22793.method_27525(this.field_22785)) / 2f);
+        final int titleX = (this.field_22789 - field_22793.method_27525(this.field_22785)) / 2;
         // Centers the title: width 320 and text width 100 give titleX 110.
         RenderCompat.drawText(context, field_22793, this.field_22785, titleX, this.field_22790 / 4, 0xFFFFFFFF, true);
 
